@@ -534,7 +534,7 @@ public class AreaPackageConfig {
     }
 
     /**
-     * UCAN maps to "activity" rather than its own name, and areas not listed get "1".
+     * Each area's own push name, the stem of its update string; areas not listed get "1".
      */
     public static String getAppGetuiPversion() {
         switch (getCurrentEnum()) {
@@ -543,7 +543,7 @@ public class AreaPackageConfig {
             case SHANXIOA:
                 return "shanxiOA";
             case UCAN:
-                return "activity";
+                return "ucan";
             case YOUKEN:
                 return "youken";
             case GUANKONG:

@@ -1,0 +1,5 @@
+package com.selmelia.weike.android.enums;
+
+public enum UserType {
+    TEACHER, STUDENT
+}
