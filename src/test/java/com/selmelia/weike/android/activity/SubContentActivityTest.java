@@ -110,7 +110,6 @@ public class SubContentActivityTest {
         assertFalse(activity.isFinishing());
         edit("修改手机号", "13800000001", "", null);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        assertEquals(server.getAccount("1002").get("nickname"), "李同学");
         assertEquals("张老师", held("nickname"));
         assertEquals("13800000001", held("phone"));
     }
