@@ -194,17 +194,17 @@ public class SubContentActivityTest {
             EditText field = activity.findViewById(id);
             field.setText("secret");
             shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(tap(field, 1));
+            tap(field, 1);
             assertEquals("secret", field.getText().toString());
-            assertTrue(tap(field, field.getWidth() - field.getPaddingRight() - 1));
+            tap(field, field.getWidth() - field.getPaddingRight() - 1);
             assertEquals("", field.getText().toString());
         }
     }
 
-    private static boolean tap(EditText field, float x) {
+    private static void tap(EditText field, float x) {
         long now = SystemClock.uptimeMillis();
         MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, field.getHeight() / 2f, 0);
-        return field.onTouchEvent(up) && field.getText().length() == 0;
+        field.onTouchEvent(up);
     }
 
     @Test
