@@ -1,7 +1,7 @@
 package com.selmelia.weike.android.enums;
 
 /**
- * One constant per area. AreaPackageConfig switches on the ordinal in places, so the order is fixed.
+ * One constant per area.
  */
 public enum AreaTypeEnum {
     WEIKE("weike", "微课", "2014"),

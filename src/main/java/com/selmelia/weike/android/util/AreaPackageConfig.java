@@ -189,11 +189,10 @@ public class AreaPackageConfig {
      * 默认是否显示学习圈功能（不考虑个人）
      */
     public static boolean defaultShowLearning() {
-        // 按 AreaTypeEnum 的序号判断
-        switch (getCurrentEnum().ordinal()) {
-            case 4:
-            case 7:
-            case 8:
+        switch (getCurrentEnum()) {
+            case GUANKONG:
+            case JILIN:
+            case SHANXIOA:
                 return false;
             default:
                 return true;
@@ -288,15 +287,14 @@ public class AreaPackageConfig {
     }
 
     public static int getAllowLoginMode() {
-        // 按 AreaTypeEnum 的序号判断
-        switch (getCurrentEnum().ordinal()) {
-            case 0:
-            case 8:
-            case 9:
+        switch (getCurrentEnum()) {
+            case WEIKE:
+            case SHANXIOA:
+            case XIZANG:
                 return 2;// 账号密码登录、手机号登录都支持
-            case 12:
+            case CHENGDE:
                 return 1;// 只支持手机号登录
-            case 14:
+            case SONGPAN:
                 return 0;
             default:
                 break;
@@ -734,12 +732,11 @@ public class AreaPackageConfig {
             startYear += "-" + currentYear;
         }
 
-        // 按 AreaTypeEnum 的序号判断
-        switch (getCurrentEnum().ordinal()) {
-            case 1:
-            case 10:
+        switch (getCurrentEnum()) {
+            case UCAN:
+            case YOUKEN:
                 return "Copyright© " + startYear + " Brightpath.All Rights Reserved.";
-            case 3:
+            case XINGHUA:
                 return "示例中学版权所有";
             default:
                 break;
@@ -987,12 +984,11 @@ public class AreaPackageConfig {
     }
 
     public static int getFooterLayout(UserType type) {
-        // 按 AreaTypeEnum 的序号判断
-        switch (AreaPackageConfig.getCurrentEnum().ordinal()) {
-            case 1:
-            case 10:
+        switch (AreaPackageConfig.getCurrentEnum()) {
+            case UCAN:
+            case YOUKEN:
                 return R.layout.frame_footer_ucan;
-            case 2:
+            case BINJIANG:
                 if (type == UserType.TEACHER) {
                     return R.layout.frame_footer_binjiang;
                 }
@@ -1022,14 +1018,13 @@ public class AreaPackageConfig {
 
 
     public static String[] getHomePageFooterText(boolean initFirst, UserType userType) {
-        // 按 AreaTypeEnum 的序号判断
-        switch (AreaPackageConfig.getCurrentEnum().ordinal()) {
-            case 1:
-            case 10:
+        switch (AreaPackageConfig.getCurrentEnum()) {
+            case UCAN:
+            case YOUKEN:
                 return new String[] {
                         "消息", "首页", "通讯录", "我", "首页", "首页", "首页"
                 };
-            case 2:
+            case BINJIANG:
                 if (userType == UserType.TEACHER) {
                     return new String[] {
                             "工作", "首页", "消息", "学习", "通讯录", "我", "学习"
@@ -1056,14 +1051,13 @@ public class AreaPackageConfig {
     }
 
     public static boolean isShowNewHome() {
-        // 按 AreaTypeEnum 的序号判断
-        switch (AreaPackageConfig.getCurrentEnum().ordinal()) {
-            case 0:
-            case 2:
-            case 11:
-            case 12:
-            case 13:
-            case 15:
+        switch (AreaPackageConfig.getCurrentEnum()) {
+            case WEIKE:
+            case BINJIANG:
+            case QIANXI:
+            case CHENGDE:
+            case LANZHOU:
+            case DUAN:
                 return true;
             default:
                 break;
