@@ -513,7 +513,7 @@ public class SubContentActivity extends BaseActivity{
             if(radio_object_type_id==-1){
                 return false;
             }
-            RadioButton radiobutton = (RadioButton)findViewById(radio_object_type_id);
+            RadioButton radiobutton = findViewById(radio_object_type_id);
             contentStr = radiobutton.getText().toString();
             
             if("男".equals(contentStr)){
